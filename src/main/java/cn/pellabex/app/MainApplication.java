@@ -3,6 +3,7 @@ package cn.pellabex.app;
 import android.app.Application;
 
 import cn.pellabex.app.modules.splash.SplashTurboPackage;
+import cn.pellabex.app.modules.wechat.WxPayTurboPackage;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
@@ -19,7 +20,8 @@ public class MainApplication extends Application implements ReactApplication {
         protected List<ReactPackage> getPackages() {
             // Each package answers JS for the modules it names.
             return Arrays.asList(
-                    new SplashTurboPackage());
+                    new SplashTurboPackage(),
+                    new WxPayTurboPackage());
         }
     };
 
