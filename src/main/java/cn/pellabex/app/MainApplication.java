@@ -2,8 +2,10 @@ package cn.pellabex.app;
 
 import android.app.Application;
 
+import cn.pellabex.app.modules.push.TPushTurboPackage;
 import cn.pellabex.app.modules.splash.SplashTurboPackage;
 import cn.pellabex.app.modules.wechat.WxPayTurboPackage;
+import cn.pellabex.app.push.TPushPackage;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
@@ -15,13 +17,17 @@ import java.util.List;
 public class MainApplication extends Application implements ReactApplication {
     private static MainApplication instance;
 
+    private final TPushPackage tPushPackage = new TPushPackage();
+
     private final ReactNativeHost mReactNativeHost = new ReactNativeHost(this) {
         @Override
         protected List<ReactPackage> getPackages() {
             // Each package answers JS for the modules it names.
             return Arrays.asList(
                     new SplashTurboPackage(),
-                    new WxPayTurboPackage());
+                    new WxPayTurboPackage(),
+                    new TPushTurboPackage(),
+                    tPushPackage);
         }
     };
 
@@ -32,6 +38,10 @@ public class MainApplication extends Application implements ReactApplication {
     @Override
     public ReactNativeHost getReactNativeHost() {
         return mReactNativeHost;
+    }
+
+    public TPushPackage getTPushPackage() {
+        return tPushPackage;
     }
 
     @Override

@@ -196,7 +196,7 @@ public class TPushModule extends ReactContextBaseJavaModule {
         }
 
         requestNotificationPermission(reactContext);
-        SharedPreferencesUtils.getBoolean(reactContext,"REQ_PUSH_NOTIFICATION",true);
+        SharedPreferencesUtils.putBoolean(reactContext,"REQ_PUSH_NOTIFICATION",true);
     }
 
     public void requestNotificationPermission(Context context) {

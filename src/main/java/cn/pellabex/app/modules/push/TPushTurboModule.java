@@ -115,7 +115,7 @@ public class TPushTurboModule extends NativePushSpec {
             return;
         }
         requestNotificationPermission(getReactApplicationContext());
-        SharedPreferencesUtils.getBoolean(getReactApplicationContext(), "REQ_PUSH_NOTIFICATION", true);
+        SharedPreferencesUtils.putBoolean(getReactApplicationContext(), "REQ_PUSH_NOTIFICATION", true);
     }
 
     public void requestNotificationPermission(Context context) {
