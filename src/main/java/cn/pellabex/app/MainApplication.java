@@ -3,6 +3,7 @@ package cn.pellabex.app;
 import android.app.Application;
 
 import cn.pellabex.app.modules.push.TPushTurboPackage;
+import cn.pellabex.app.modules.qqlogin.QQLoginTurboPackage;
 import cn.pellabex.app.modules.splash.SplashTurboPackage;
 import cn.pellabex.app.modules.wechat.WxPayTurboPackage;
 import cn.pellabex.app.push.TPushPackage;
@@ -27,7 +28,8 @@ public class MainApplication extends Application implements ReactApplication {
                     new SplashTurboPackage(),
                     new WxPayTurboPackage(),
                     new TPushTurboPackage(),
-                    tPushPackage);
+                    tPushPackage,
+                    new QQLoginTurboPackage());
         }
     };
 
