@@ -2,6 +2,7 @@ package cn.pellabex.app;
 
 import android.app.Application;
 
+import cn.pellabex.app.modules.faceverify.FaceVerifyTurboPackage;
 import cn.pellabex.app.modules.push.TPushTurboPackage;
 import cn.pellabex.app.modules.qqlogin.QQLoginTurboPackage;
 import cn.pellabex.app.modules.splash.SplashTurboPackage;
@@ -29,7 +30,8 @@ public class MainApplication extends Application implements ReactApplication {
                     new WxPayTurboPackage(),
                     new TPushTurboPackage(),
                     tPushPackage,
-                    new QQLoginTurboPackage());
+                    new QQLoginTurboPackage(),
+                    new FaceVerifyTurboPackage());
         }
     };
 

@@ -2,6 +2,7 @@ package cn.pellabex.app;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 
 import org.robolectric.RuntimeEnvironment;
@@ -38,5 +39,23 @@ public final class JsSide {
             }
         }
         return events;
+    }
+
+    /**
+     * A JS promise: it keeps what it was settled with.
+     */
+    public static class JsPromise implements Promise {
+        public Object resolved;
+        public String rejected;
+
+        @Override
+        public void resolve(Object value) {
+            resolved = value;
+        }
+
+        @Override
+        public void reject(String code, String message) {
+            rejected = code + ": " + message;
+        }
     }
 }
