@@ -2,6 +2,7 @@ package cn.pellabex.app;
 
 import android.app.Application;
 
+import cn.pellabex.app.alipay.AlipayTurboPackage;
 import cn.pellabex.app.modules.faceverify.FaceVerifyTurboPackage;
 import cn.pellabex.app.modules.push.TPushTurboPackage;
 import cn.pellabex.app.modules.qqlogin.QQLoginTurboPackage;
@@ -31,7 +32,8 @@ public class MainApplication extends Application implements ReactApplication {
                     new TPushTurboPackage(),
                     tPushPackage,
                     new QQLoginTurboPackage(),
-                    new FaceVerifyTurboPackage());
+                    new FaceVerifyTurboPackage(),
+                    new AlipayTurboPackage());
         }
     };
 

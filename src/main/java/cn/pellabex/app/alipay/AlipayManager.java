@@ -11,12 +11,12 @@ import cn.pellabex.app.MainActivity;
 
 import com.alipay.sdk.app.PayTask;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.google.gson.Gson;
+import com.pellabex.app.modules.NativeAlipaySpec;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -25,7 +25,7 @@ import java.util.Map;
  * React Native module that runs an Alipay payment on a background thread and reports the outcome
  * to JS as an "AlipayManager" device event.
  */
-public class AlipayManager extends ReactContextBaseJavaModule {
+public class AlipayManager extends NativeAlipaySpec {
 
     private static final String MODULE_NAME = "AlipayManager";
     /**
@@ -36,6 +36,7 @@ public class AlipayManager extends ReactContextBaseJavaModule {
     private PayHandler mHandler;
 
     public AlipayManager(ReactApplicationContext reactContext) {
+        super(reactContext);
         this.reactContext = reactContext;
     }
 
@@ -123,12 +124,7 @@ public class AlipayManager extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void removeListeners(Integer count) {
+    public void removeListeners(double count) {
         // Keep: Required for RN built in Event Emitter Calls.
-    }
-
-    @Override
-    public String getName() {
-        return MODULE_NAME;
     }
 }
