@@ -9,6 +9,7 @@ import cn.pellabex.app.modules.qqlogin.QQLoginTurboPackage;
 import cn.pellabex.app.modules.splash.SplashTurboPackage;
 import cn.pellabex.app.modules.wechat.WxPayTurboPackage;
 import cn.pellabex.app.push.TPushPackage;
+import cn.pellabex.app.utils.UMAndroidPackage;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
@@ -33,7 +34,8 @@ public class MainApplication extends Application implements ReactApplication {
                     tPushPackage,
                     new QQLoginTurboPackage(),
                     new FaceVerifyTurboPackage(),
-                    new AlipayTurboPackage());
+                    new AlipayTurboPackage(),
+                    new UMAndroidPackage());
         }
     };
 
