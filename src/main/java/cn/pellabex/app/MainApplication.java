@@ -3,6 +3,7 @@ package cn.pellabex.app;
 import android.app.Application;
 
 import cn.pellabex.app.alipay.AlipayTurboPackage;
+import cn.pellabex.app.modules.enhance.EnhanceTurboPackage;
 import cn.pellabex.app.modules.faceverify.FaceVerifyTurboPackage;
 import cn.pellabex.app.modules.push.TPushTurboPackage;
 import cn.pellabex.app.modules.qqlogin.QQLoginTurboPackage;
@@ -35,7 +36,8 @@ public class MainApplication extends Application implements ReactApplication {
                     new QQLoginTurboPackage(),
                     new FaceVerifyTurboPackage(),
                     new AlipayTurboPackage(),
-                    new UMAndroidPackage());
+                    new UMAndroidPackage(),
+                    new EnhanceTurboPackage());
         }
     };
 
