@@ -6,10 +6,6 @@ import android.os.Looper;
 
 public class UiThreadUtil {
 
-    public static void runOnUiThread(Runnable runnable) {
-        runOnUiThread(runnable, 0);
-    }
-
     public static void runOnUiThread(Runnable runnable, long delayInMs) {
         new Handler(Looper.getMainLooper()).postDelayed(runnable, delayInMs);
     }
