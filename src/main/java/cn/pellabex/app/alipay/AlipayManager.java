@@ -48,9 +48,9 @@ public class AlipayManager extends NativeAlipaySpec {
         if (context == null) {
             return;
         }
-        // The handler is created once and reused. It holds a weak reference to the activity seen
-        // on the first call.
-        if (mHandler == null) {
+        // The handler is reused while MainActivity is the same; a recreated activity gets a new
+        // one, since the handler holds only a weak reference to its activity.
+        if (mHandler == null || mHandler.activityReference.get() != context) {
             mHandler = new PayHandler(context, reactContext);
         }
         // payV2 blocks until the user completes or leaves the payment, so it runs on its own

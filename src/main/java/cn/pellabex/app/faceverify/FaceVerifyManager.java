@@ -67,12 +67,16 @@ public class FaceVerifyManager extends ReactContextBaseJavaModule {
             public void onLoginSuccess() {
                 //登录成功后获取登录提示成功的回调, 则可启动人脸验证页面
                 WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(MainActivity.getInstance(), new WbCloudFaceVerifyResultListener() {
-                    // Emits code 1 whenever the verification screen finishes; the fields of result
-                    // are not read.
+                    // Code 1 only for a passed verification; a failed, cancelled or missing result
+                    // is code 0.
                     @Override
                     public void onFinish(WbFaceVerifyResult result) {
                         //结束后返回此方法，此时可进行自己的业务逻辑
-                        makeResult(1, "人脸核验成功");
+                        if (result != null && result.isSuccess()) {
+                            makeResult(1, "人脸核验成功");
+                        } else {
+                            makeResult(0, "人脸核验失败");
+                        }
                         //业务逻辑处理完成，最后调用 release 用于清除 sdk 所有的内存资源
                         WbCloudFaceVerifySdk.getInstance().release();
                     }
@@ -93,8 +97,8 @@ public class FaceVerifyManager extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Event payload: code (1 after the verification screen, 0 after a failed login) and a message
-     * text.
+     * Event payload: code (1 after a passed verification, 0 after a failed one or a failed login)
+     * and a message text.
      */
     private void makeResult(int code, String result) {
         WritableMap map = new WritableNativeMap();

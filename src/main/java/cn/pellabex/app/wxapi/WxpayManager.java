@@ -68,7 +68,10 @@ public class WxpayManager extends ReactContextBaseJavaModule {
         request.nonceStr = nonceStr;
         request.timeStamp = timeStamp;
         request.sign = sign;
-        api.sendReq(request);
+        // Without WeChat, or with a request it does not take, nothing is sent: JS gets -1.
+        if (!api.sendReq(request)) {
+            sendResultToJS(-1, "支付失败");
+        }
     }
 
     @ReactMethod

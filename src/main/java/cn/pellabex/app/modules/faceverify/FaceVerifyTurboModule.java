@@ -39,9 +39,14 @@ public class FaceVerifyTurboModule extends NativeFaceVerifySpec {
 
     @Override
     public void startVerify(ReadableMap data, Promise promise) {
-        // This throws IllegalArgumentException before any SDK call when data is null or a key is
-        // missing, and the promise is not settled here in that case.
-        WbCloudFaceVerifySdk.InputData inputData = parseRequestData(data);
+        // Null data or a missing key settles the promise with code 0 before any SDK call.
+        WbCloudFaceVerifySdk.InputData inputData;
+        try {
+            inputData = parseRequestData(data);
+        } catch (IllegalArgumentException e) {
+            makeResult(promise,0,"人脸核验启动失败");
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putSerializable("inputData",inputData);
         // Verification only starts after login succeeds. Each branch resolves the promise once and

@@ -55,15 +55,27 @@ public class WxPayTurboModule extends NativeWxPaySpec {
         IWXAPI api = WXAPIFactory.createWXAPI(getReactApplicationContext(), APP_ID, false);
         // 将应用注册到微信
         api.registerApp(APP_ID);
-        // parsePayReq throws IllegalArgumentException on null or incomplete data; this happens
-        // after registerApp, and no event is sent to JS.
-        PayReq req = parsePayReq(data);
+        // Null or incomplete data, or a request WeChat does not take, ends as -1 for JS.
+        PayReq req;
+        try {
+            req = parsePayReq(data);
+        } catch (IllegalArgumentException e) {
+            sendResultToJS(-1, "支付失败");
+            return;
+        }
         // 发送请求
-        api.sendReq(req);
+        if (!api.sendReq(req)) {
+            sendResultToJS(-1, "支付失败");
+        }
     }
 
     @Override
     public void sendAuthReq() {
+        // As for payment: with WeChat absent, JS gets -3 and no request is sent.
+        if (!isWeChatInstalled()) {
+            sendResultToJS(-3, "请先安装微信");
+            return;
+        }
         IWXAPI api = WXAPIFactory.createWXAPI(getReactApplicationContext(), APP_ID, false);
         // 将应用注册到微信
         api.registerApp(APP_ID);

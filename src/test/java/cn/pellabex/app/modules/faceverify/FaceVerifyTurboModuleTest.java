@@ -1,11 +1,10 @@
 package cn.pellabex.app.modules.faceverify;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 
 import cn.pellabex.app.JsSide;
 import cn.pellabex.app.MainActivity;
+import cn.pellabex.app.faceverify.FaceVerifyManager;
 
 import com.facebook.react.bridge.WritableNativeMap;
 import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
@@ -15,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceVerifyTurboModuleTest {
@@ -57,11 +58,22 @@ public class FaceVerifyTurboModuleTest {
     }
 
     @Test
-    public void aMissingKeyThrowsBeforeAnySdkCall() {
+    public void aMissingKeyFailsTheStart() {
         WritableNativeMap data = new WritableNativeMap();
         data.putString("faceId", "face-1");
 
-        assertThrows(IllegalArgumentException.class, () -> faceVerify.startVerify(data, promise));
-        assertNull(promise.resolved);
+        faceVerify.startVerify(data, promise);
+
+        assertEquals("{code=0, result=人脸核验启动失败}", promise.resolved.toString());
+    }
+
+    @Test
+    public void olderFaceVerifyManagerSendsTheVerdict() {
+        FaceVerifyManager manager = new FaceVerifyManager(JsSide.reactContext());
+        manager.startVerify("name", "idNo", "user-1", "nonce", "sign", "order-1", "app-1", "licence");
+        WbCloudFaceVerifySdk.getInstance().passNextVerification();
+        manager.startVerify("name", "idNo", "user-1", "nonce", "sign", "order-1", "app-1", "licence");
+
+        assertEquals(List.of("{code=0, result=人脸核验失败}", "{code=1, result=人脸核验成功}"), JsSide.events("FaceVerifyManager"));
     }
 }

@@ -1,8 +1,7 @@
 package cn.pellabex.app.modules.wechat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +14,7 @@ import cn.pellabex.app.JsSide;
 import cn.pellabex.app.MainActivity;
 import cn.pellabex.app.wxapi.WXEntryActivity;
 import cn.pellabex.app.wxapi.WXPayEntryActivity;
+import cn.pellabex.app.wxapi.WxpayManager;
 
 import com.facebook.react.bridge.WritableNativeMap;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -105,13 +105,33 @@ public class WxPayTurboModuleTest {
     }
 
     @Test
-    public void startPaymentWithAMissingKeyThrowsAndSendsNothing() {
-        installWeChat();
-        WritableNativeMap params = new WritableNativeMap();
-        params.putString("partnerId", "1900000109");
+    public void loginWithoutWeChatSendsMinus3() {
+        wxPay.sendAuthReq();
 
-        assertThrows(IllegalArgumentException.class, () -> wxPay.startPayment(params));
-        assertTrue(JsSide.events("NativeWxPay").isEmpty());
+        assertEquals(List.of("{code=-3, result=请先安装微信}"), JsSide.events("NativeWxPay"));
+    }
+
+    @Test
+    public void aPaymentWeChatCannotTakeSendsMinus1() {
+        installWeChat();
+        WritableNativeMap missingKey = new WritableNativeMap();
+        missingKey.putString("partnerId", "1900000109");
+        WritableNativeMap emptyValue = payParams();
+        emptyValue.putString("prepayId", "");
+
+        wxPay.startPayment(missingKey);
+        wxPay.startPayment(emptyValue);
+
+        assertEquals(List.of("{code=-1, result=支付失败}", "{code=-1, result=支付失败}"), JsSide.events("NativeWxPay"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void olderWxpayManagerWithoutWeChatSendsMinus1() {
+        new WxpayManager(JsSide.reactContext()).startPayment("1900000109", "wx2014102720093955", "5K8264ILTKCH16CQ",
+                "1412000000", "C380BEC2BFD727A4");
+
+        assertEquals(List.of("{code=-1, result=支付失败}"), JsSide.events("WxpayManager"));
     }
 
     @Test

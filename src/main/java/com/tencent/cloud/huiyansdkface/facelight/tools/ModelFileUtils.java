@@ -36,17 +36,14 @@ public class ModelFileUtils {
     }
 
     public static boolean copyAsset(AssetManager res, String srcPath, String dstPath) {
-        InputStream is;
-        OutputStream os;
-        try {
-            is = res.open(srcPath);
+        // Both streams are closed on every path, a failed copy included.
+        try (InputStream is = res.open(srcPath)) {
             new File(dstPath).createNewFile();
             // FileOutputStream truncates an existing file, so a recopy overwrites stale content.
-            os = new FileOutputStream(dstPath);
-            copyStream(is, os);
-            is.close();
-            os.flush();
-            os.close();
+            try (OutputStream os = new FileOutputStream(dstPath)) {
+                copyStream(is, os);
+                os.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return false;
