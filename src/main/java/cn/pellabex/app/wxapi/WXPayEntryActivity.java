@@ -50,15 +50,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             // WeChat's own codes are passed through unchanged (0, -1, -2); any other code emits
             // nothing.
             switch (resp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     Log.d(TAG, "onResp: resp.errCode = 0   支付成功");
                     WxPayTurboModule.sendResultToJS(0, "支付成功");
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     Log.d(TAG, "onResp: resp.errCode = -1  支付失败");
                     WxPayTurboModule.sendResultToJS(-1, "支付失败");
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     Log.d(TAG, "onResp: resp.errCode = -2  用户取消支付");
                     WxPayTurboModule.sendResultToJS(-2, "用户取消支付");
                     break;
