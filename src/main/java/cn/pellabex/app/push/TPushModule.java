@@ -201,7 +201,7 @@ public class TPushModule extends ReactContextBaseJavaModule {
 
     public void requestNotificationPermission(Context context) {
         //针对33及以上
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // POST_NOTIFICATIONS is a runtime permission only from API 33; below that nothing is
             // requested. The request uses code 0 on MainActivity.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {

@@ -43,10 +43,10 @@ public class TPushTurboModule extends NativePushSpec {
         // registration ID.
         MobSDK.submitPolicyGrantResult(true);
         MobPush.addPushReceiver(mobPushReceiver);
-        MobPush.getRegistrationId(s -> {
+        MobPush.getRegistrationId(registrationId -> {
             // The registration ID travels in the title field, with empty content and msgType "0".
-            sendMessage(getReactApplicationContext(), s, "", null, MSG_PUSH_REG_ID, true);
-            Log.d(LogTag,"[MobPush]regId:" + s);
+            sendMessage(getReactApplicationContext(), registrationId, "", null, MSG_PUSH_REG_ID, true);
+            Log.d(LogTag,"[MobPush]regId:" + registrationId);
         });
         requestNotification();
     }
@@ -103,7 +103,7 @@ public class TPushTurboModule extends NativePushSpec {
         } catch (Exception e) {
             // If launching the first screen throws, fall back to the app details screen. The
             // intent is reused, so the earlier extras stay on it.
-            mIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            mIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             mIntent.setData(Uri.fromParts("package", getReactApplicationContext().getPackageName(), null));
             MainActivity.getInstance().startActivity(mIntent);
         }
@@ -120,7 +120,7 @@ public class TPushTurboModule extends NativePushSpec {
 
     public void requestNotificationPermission(Context context) {
         // 只针对 Android 13 以上生效
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Asks only when the permission is not yet granted.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 MainActivity.getInstance().requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
@@ -146,9 +146,8 @@ public class TPushTurboModule extends NativePushSpec {
         public void onCustomMessageReceive(Context context, MobPushCustomMessage customMessage) {
             String data = null;
             if (customMessage.getExtrasMap() != null) {
-                // Only the "data" extra is forwarded; the cast expects it to be a String or
-                // absent.
-                data = (String) customMessage.getExtrasMap().get("data");
+                // Only the "data" extra is forwarded.
+                data = customMessage.getExtrasMap().get("data");
             }
             // Custom messages carry no title, so the title is sent empty.
             sendMessage(context, "", customMessage.getContent(), data, MSG_RECEIVE_CUSTOM, true);
@@ -159,7 +158,7 @@ public class TPushTurboModule extends NativePushSpec {
             // 通知
             String data = null;
             if (notifyMessage.getExtrasMap() != null) {
-                data = (String) notifyMessage.getExtrasMap().get("data");
+                data = notifyMessage.getExtrasMap().get("data");
             }
             sendMessage(context, notifyMessage.getTitle(), notifyMessage.getContent(), data, MSG_RECEIVE, true);
         }
@@ -169,18 +168,18 @@ public class TPushTurboModule extends NativePushSpec {
             // 点击
             String data = null;
             if (notifyMessage.getExtrasMap() != null) {
-                data = (String) notifyMessage.getExtrasMap().get("data");
+                data = notifyMessage.getExtrasMap().get("data");
             }
             sendMessage(context, notifyMessage.getTitle(), notifyMessage.getContent(), data, MSG_NOTIFICATION_CLICK, true);
         }
 
         @Override
-        public void onTagsCallback(Context context, String[] strings, int i, int i1) {
+        public void onTagsCallback(Context context, String[] tags, int errorCode, int operation) {
             // ignore
         }
 
         @Override
-        public void onAliasCallback(Context context, String s, int i, int i1) {
+        public void onAliasCallback(Context context, String alias, int errorCode, int operation) {
             // ignore
         }
     };
