@@ -59,23 +59,23 @@ public class MessageReceiver extends XGPushBaseReceiver {
     @Override
     public void onRegisterResult(Context context, int errorCode, XGPushRegisterResult message) {
         String text = "";
-        String t = "";
+        String token = "";
 
         if (context == null || message == null) {
             return;
         }
 
         if (errorCode == 0) {
-            t = message.getToken();
-            text = "注册成功1. token：" + t;
+            token = message.getToken();
+            text = "注册成功1. token：" + token;
         } else {
             // On failure the token is an empty string, not null, so the event still carries a
             // customContent key holding "".
-            t = "";
+            token = "";
             text = message + "注册失败，错误码：" + errorCode;
         }
 
-        show(context, text, t, MSG_REGISTER_TOKEN, true);
+        show(context, text, token, MSG_REGISTER_TOKEN, true);
     }
 
 
@@ -133,8 +133,8 @@ public class MessageReceiver extends XGPushBaseReceiver {
     }
 
     @Override
-    public void onQueryTagsResult(Context context, int errorCode, String s, String operateName) {
-        Log.i(LogTag, "action - onQueryTagsResult, errorCode:" + errorCode + ", operateName:" + operateName + ", data: " + s);
+    public void onQueryTagsResult(Context context, int errorCode, String data, String operateName) {
+        Log.i(LogTag, "action - onQueryTagsResult, errorCode:" + errorCode + ", operateName:" + operateName + ", data: " + data);
     }
 
     // 通知被打开或者删除
@@ -156,8 +156,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
     }
 
     private void show(Context context, String text, String content, String msgType, boolean showToast) {
-        String showText = text;
-        Log.d(LogTag, showText);
+        Log.d(LogTag, text);
 
         sendRCTEvent(text, content, msgType);
     }
