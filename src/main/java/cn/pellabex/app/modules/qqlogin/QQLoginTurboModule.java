@@ -67,12 +67,12 @@ public class QQLoginTurboModule extends NativeQQLoginSpec {
         qq.authorize();
     }
 
-    public static void sendResultToJS(int code, String data, String data1, String data2, String errorMsg) {
+    public static void sendResultToJS(int code, String openId, String accessToken, String unionId, String errorMsg) {
         WritableMap result = new WritableNativeMap();
         result.putInt("code", code);
-        result.putString("openId", data);
-        result.putString("accessToken", data1);
-        result.putString("unionId", data2);
+        result.putString("openId", openId);
+        result.putString("accessToken", accessToken);
+        result.putString("unionId", unionId);
         result.putString("errMsg", errorMsg);
         // Results sent before any module has been constructed are dropped.
         if (mReactContext != null) {
