@@ -78,18 +78,18 @@ public class WxpayManager extends ReactContextBaseJavaModule {
     public void sendAuthReq(){
         IWXAPI api = WXAPIFactory.createWXAPI(reactContext,APP_ID,false);
         api.registerApp(APP_ID);
-        SendAuth.Req auth_req = new SendAuth.Req();
-        auth_req.scope = "snsapi_userinfo";
+        SendAuth.Req authReq = new SendAuth.Req();
+        authReq.scope = "snsapi_userinfo";
         // WeChat echoes this state back in the auth response, so a handler can match replies to
         // this request.
-        auth_req.state = "wechat_login_req";
-        api.sendReq(auth_req);
+        authReq.state = "wechat_login_req";
+        api.sendReq(authReq);
     }
 
-    public static void sendResultToJS(int errorCode, String string) {
+    public static void sendResultToJS(int errorCode, String message) {
         WritableMap map = new WritableNativeMap();
         map.putInt("code", errorCode);
-        map.putString("result", string);
+        map.putString("result", message);
         // Emits under the module name, so JS must subscribe to "WxpayManager"; the payload keys
         // are "code" and "result". Throws if no module instance has set reactContext yet.
         reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(MODULE_NAME, map);
