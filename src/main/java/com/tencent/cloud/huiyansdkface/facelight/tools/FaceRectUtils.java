@@ -40,10 +40,9 @@ public final class FaceRectUtils {
         if (rect == null) {
             return null;
         }
-        float sanitizedTopExtent = sanitizeTopExtent(topExtent);
         // Capped by room to the canvas edge: top 50, canvas top 20, extent 40 grows by min(40, 30)
         // = 30.
-        float top = Math.min(sanitizedTopExtent, topGap(rect, canvas));
+        float top = Math.min(sanitizeTopExtent(topExtent), topGap(rect, canvas));
         float bottom = Math.min(sanitizeBottomExtent(bottomExtent), bottomGap(rect, canvas));
         return new RectF(rect.left, rect.top - top, rect.right, rect.bottom + bottom);
     }

@@ -74,29 +74,29 @@ public class ModelFileUtils {
         }
 
         String prefix = "models/face-tracker-v003/";
-        String[] modelNames = {
+        String[] detectorModelNames = {
                 "acn_536_net1_mobileone1000.tnnmodel",
                 "acn_536_net1_mobileone1000_bin.tnnproto",
                 "acn_535_net2_36.tnnmodel",
                 "acn_535_net2_36_bin.tnnproto",
                 "config_detector.ini",
         };
-        for (String n : modelNames) {
-            String dstPath = detectRoot + File.separator + n;
-            String srcPath = prefix + "face-detector-v535-i8/" + n;
+        for (String name : detectorModelNames) {
+            String dstPath = detectRoot + File.separator + name;
+            String srcPath = prefix + "face-detector-v535-i8/" + name;
             // A failed copy returns false and is ignored; the remaining files are still copied.
             copyAsset(am, srcPath, dstPath);
         }
-        String[] modelNames2 = {
+        String[] alignmentModelNames = {
                 "1102_mbv2_p1_eye.opt.tnnmodel",
                 "1102_mbv2_p1_eye.opt_bin.tnnproto",
                 "1105_mbv2_eye_ch3.opt.tnnmodel",
                 "1105_mbv2_eye_ch3.opt_bin.tnnproto",
                 "config_sparse.ini",
         };
-        for (String n2 : modelNames2) {
-            String dstPath = alignRoot + File.separator + n2;
-            String srcPath = prefix + "face-alignment-v331-i8/" + n2;
+        for (String name : alignmentModelNames) {
+            String dstPath = alignRoot + File.separator + name;
+            String srcPath = prefix + "face-alignment-v331-i8/" + name;
             copyAsset(am, srcPath, dstPath);
         }
         // 模型配置文件
